@@ -49,7 +49,7 @@ public class ProtocolFieldMetadataNumber extends ProtocolFieldMetadata {
         if (num.doubleValue() < minValue)
             throw new IllegalArgumentException("不允许小于最小值：" + minValue);
         if (num.doubleValue() > maxValue)
-            throw new IllegalArgumentException("不允许大于最小值：" + maxValue);
+            throw new IllegalArgumentException("不允许大于最大值：" + maxValue);
     }
 
     @Override
