@@ -14,8 +14,7 @@ public class ProtocolFieldMetadataEnum extends ProtocolFieldMetadata {
     }
 
     public ProtocolFieldMetadataEnum(String code, String label, String defaultValue, String[] values) {
-        // Enum fields are always required, so validate can call toString after super.validate
-        // without a null check.
+        // Enum fields are required unless setNullable(true) is called later.
         super(code, label, false, defaultValue);
         this.values = values;
     }
@@ -30,6 +29,9 @@ public class ProtocolFieldMetadataEnum extends ProtocolFieldMetadata {
     @Override
     public void validate(Object value) throws IllegalArgumentException {
         super.validate(value);
+        // Only a nullable field lets null through, and it accepts it.
+        if (value == null)
+            return;
         String text = value.toString();
         boolean isFound = false;
         // Matching ignores case, so "tcp" is accepted when values holds "TCP".

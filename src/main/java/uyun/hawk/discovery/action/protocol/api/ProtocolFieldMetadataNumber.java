@@ -42,6 +42,9 @@ public class ProtocolFieldMetadataNumber extends ProtocolFieldMetadata {
     @Override
     public void validate(Object value) throws IllegalArgumentException {
         super.validate(value);
+        // Only a nullable field lets null through, and it accepts it.
+        if (value == null)
+            return;
         // The value must be a Number. Any other type fails the cast with ClassCastException.
         Number num = (Number) value;
         // Values are compared as doubles, so 5.5 is rejected by a maxValue of 5 even though

@@ -45,8 +45,9 @@ public class ProtocolFieldMetadataText extends ProtocolFieldMetadata {
     @Override
     public void validate(Object value) throws IllegalArgumentException {
         super.validate(value);
-        // A maxLength of zero or less turns the length check off.
-        if (maxLength > 0) {
+        // A maxLength of zero or less turns the length check off, and a null value (let through only
+        // for a nullable field) has no length to check.
+        if (maxLength > 0 && value != null) {
             String text = value.toString();
             // Length is counted in Java chars, not in bytes.
             if (text.length() > maxLength)

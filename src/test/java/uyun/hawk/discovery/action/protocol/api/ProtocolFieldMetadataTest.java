@@ -24,12 +24,14 @@ public class ProtocolFieldMetadataTest {
         ProtocolFieldMetadata shortText = new ProtocolFieldMetadataText("name", "名称", false, "", 3, false);
         shortText.validate("abc");
         assertRefused(shortText, "abcd");
+        new ProtocolFieldMetadataText("name", "名称", true, null).validate(null);
     }
 
     @Test
     public void numberRefusesValuesOutsideItsBounds() {
         ProtocolFieldMetadata port = new ProtocolFieldMetadataNumber("port", "端口", false, 22, 1, 65535);
         port.validate(65535);
+        new ProtocolFieldMetadataNumber("port", "端口", true, null, 1, 65535).validate(null);
         assertRefused(port, 0);
         try {
             port.validate(65536);
@@ -49,6 +51,9 @@ public class ProtocolFieldMetadataTest {
         ProtocolFieldMetadata mode = new ProtocolFieldMetadataEnum("mode", "模式", new String[] { "TCP", "UDP" });
         mode.validate("tcp");
         assertRefused(mode, "icmp");
+        assertRefused(mode, null);
+        mode.setNullable(true);
+        mode.validate(null);
     }
 
     @Test
