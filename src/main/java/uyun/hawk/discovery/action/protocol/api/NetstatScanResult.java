@@ -57,8 +57,8 @@ public class NetstatScanResult implements Serializable {
         return hostIp;
     }
 
-    public void setHostIp(String hostId) {
-        this.hostIp = hostId;
+    public void setHostIp(String hostIp) {
+        this.hostIp = hostIp;
     }
 
     @Override
