@@ -4,12 +4,9 @@ import uyun.hawk.discovery.action.protocol.api.Protocol;
 
 /**
  * 连接会话。
- *
+ * connect and disconnect do nothing when the session is already in the requested state.
  */
 public interface Session {
-    /**
-     * connect and disconnect do nothing when the session is already in the requested state.
-     */
     Protocol getParams();
 
     /**
